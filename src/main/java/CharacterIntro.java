@@ -1,0 +1,179 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class CharacterIntro extends GameScreen implements Runnable {
+    private int revealDuration;
+    private ImageAsset menuBackground;
+    private ImageAsset acceptButton;
+    private ImageAsset figureImage;
+    private int offsetX;
+    private int offsetY;
+    private int travelY;
+    private int travelX;
+    private String[] textLines;
+    private Sprite figureSprite;
+    private long startTime;
+    private boolean started;
+    private boolean stopped;
+
+    public CharacterIntro(final int gender, final int part, final boolean ugly) {
+        started = false;
+        this.revealDuration = 15000;
+        this.menuBackground = ImageAsset.load("menu_background");
+        this.acceptButton = ImageAsset.load("accept");
+        this.textLines = TextWrapper.wrap(TextWrapper.getText(14), Main.textRenderer, GameCanvas.getInstance().getWidth() * 9 / 10);
+        // Gender 1 picks the male images; part 2 picks arm or shoulder, part 1 belly, any other
+        // value chest.
+        if (gender == 1){ //MALE
+            if (ugly) {
+                if (part == 2) {
+                    this.figureImage = ImageAsset.load("ugly-man-arm");
+                }
+                else if (part == 1) {
+                    this.figureImage = ImageAsset.load("ugly-man-belly");
+                }
+                else {
+                    this.figureImage = ImageAsset.load("ugly-man-chest");
+                }
+            }
+            else if (part == 2) {
+                this.figureImage = ImageAsset.load("sexy_man_arm");
+            }
+            else if (part == 1) {
+                this.figureImage = ImageAsset.load("sexy_man_belly");
+            }
+            else {
+                this.figureImage = ImageAsset.load("sexy_man_chest");
+            }
+        }
+        else if (ugly) {
+            if (part == 2) {
+                this.figureImage = ImageAsset.load("ugly_women_shoulder");
+            }
+            else if (part == 1) {
+                this.figureImage = ImageAsset.load("ugly_women_belly");
+            }
+            else {
+                this.figureImage = ImageAsset.load("ugly_women_chest");
+            }
+        }
+        else if (part == 2) {
+            this.figureImage = ImageAsset.load("sexy-women-showlder");
+        }
+        else if (part == 1) {
+            this.figureImage = ImageAsset.load("sexy-women-belly");
+        }
+        else {
+            this.figureImage = ImageAsset.load("sexy-women-chest");
+        }
+        // How far the image overshoots the screen; negative when smaller, clamped to 0 when drawn.
+        this.travelY = this.figureImage.getImage().getHeight() - GameCanvas.getInstance().getHeight();
+        this.travelX = this.figureImage.getImage().getWidth() - GameCanvas.getInstance().getWidth();
+        // Outside part 2 the image is shown twice side by side, the second mirrored (transform 2),
+        // so horizontal travel uses double width.
+        if (part != 2) {
+            this.figureSprite = new Sprite(this.figureImage.getImage());
+            this.figureSprite.setTransform(2);
+            this.travelX = (this.figureImage.getImage().getWidth() << 1) - GameCanvas.getInstance().getWidth();
+        }
+        // Duration scales with the larger travel: 15 ms per pixel across, 7.5 ms per pixel down;
+        // travelX 200 gives 3000 ms.
+        if (this.travelX > this.travelY) {
+            this.revealDuration = this.revealDuration * this.travelX / 1000;
+        }
+        else {
+            this.revealDuration = this.revealDuration * this.travelY / 2000;
+        }
+        // On these screen sizes, when horizontal travel dominates, the pan overshoots both edges
+        // by a third. With travel 90, offset 30 and travel 150 move x from 30 to -120; duration
+        // grows by 5/3 to keep the speed.
+        if (((GameCanvas.getInstance().getWidth() == 128 && GameCanvas.getInstance().getHeight() == 128) || (GameCanvas.getInstance().getWidth() == 208 && GameCanvas.getInstance().getHeight() == 208) || (GameCanvas.getInstance().getWidth() == 220 && GameCanvas.getInstance().getHeight() == 176) || (GameCanvas.getInstance().getWidth() == 320 && GameCanvas.getInstance().getHeight() == 200)) && this.travelX > this.travelY) {
+            this.offsetY = this.travelY / 3;
+            this.offsetX = this.travelX / 3;
+            this.travelY += this.offsetY << 1;
+            this.travelX += this.offsetX << 1;
+            this.revealDuration = this.revealDuration * 5 / 3;
+        }
+    }
+
+    /**
+     * The first key starts the reveal timer; any later key leaves for the title screen.
+     */
+    public final void advance(final int n) {
+        if (!this.started) {
+            this.started = true;
+            this.startTime = System.currentTimeMillis();
+        }
+        else {
+            GameCanvas.setScreen(new TitleScreen());
+        }
+    }
+
+    public final void onTap(final int n, final int n2) {
+		advance(0);
+    }
+
+    public final void drawReveal(final Graphics graphics) {
+        // Before the reveal starts, shows the intro text centred on the menu background.
+        if (!this.started) {
+            graphics.drawImage(this.menuBackground.getImage(), 0, 0, 20);
+            Main.textRenderer.drawText(graphics, this.textLines, GameCanvas.getInstance().getWidth() >> 1, GameCanvas.getInstance().getHeight() >> 1, 3, 0, this.textLines.length);
+            return;
+        }
+        // Twice the duration covers the pan out and the pan back, after which the screen moves on.
+        if (this.revealDuration << 1 <= System.currentTimeMillis() - this.startTime) {
+            this.advance(0);
+        }
+        final int n = (int)(System.currentTimeMillis() - this.startTime);
+        if (this.travelY < 0) {
+            this.travelY = 0;
+        }
+        if (this.travelX < 0) {
+            this.travelX = 0;
+        }
+        // Second half pans back: travel 300, duration 1000, elapsed 1500 gives -150.
+        int n2 = -Math.max(0, this.travelX - this.travelX * (n - this.revealDuration) / this.revealDuration);
+        int n3 = -Math.max(0, this.travelY - this.travelY * (n - this.revealDuration) / this.revealDuration);
+        // First half pans from 0 out to the full travel.
+        if (n < this.revealDuration) {
+            n2 = -Math.min(this.travelX, this.travelX * n / this.revealDuration);
+            n3 = -Math.min(this.travelY, this.travelY * n / this.revealDuration);
+        }
+        graphics.setColor(0);
+        graphics.fillRect(0, 0, GameCanvas.getInstance().getWidth(), GameCanvas.getInstance().getHeight());
+        graphics.drawImage(this.figureImage.getImage(), n2 + this.offsetX, n3 + this.offsetY, 20);
+        if (this.figureSprite != null) {
+            // Mirrored copy sits just right of the original image.
+            this.figureSprite.setPosition(n2 + this.offsetX + this.figureImage.getImage().getWidth(), n3 + this.offsetY);
+            this.figureSprite.paint(graphics);
+        }
+        if (n >= this.revealDuration << 1) {
+            graphics.drawImage(this.acceptButton.getImage(), 0, GameCanvas.getInstance().getHeight(), 36);
+        }
+    }
+
+    public final void start2() {
+        this.stopped = false;
+        new Thread(this).start();
+    }
+
+    public final void stop() {
+        this.stopped = true;
+    }
+
+    public final void run() {
+		try {
+			// Polls every 10 ms while frameReady is false, and ends once stop() is called.
+			while(!this.stopped) {
+				while(!GameCanvas.frameReady) {
+					Thread.currentThread();
+					Thread.sleep(10L);
+				}
+				update();
+			}
+		}
+		catch (Exception ex) {
+			
+		}
+    }
+}

@@ -1,11 +1,11 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class CharacterIntro extends GameScreen implements Runnable {
+public final class CharacterIntro extends Screen implements Runnable {
     private int revealDuration;
-    private ImageAsset menuBackground;
-    private ImageAsset acceptButton;
-    private ImageAsset figureImage;
+    private ResourceLoader menuBackground;
+    private ResourceLoader acceptButton;
+    private ResourceLoader figureImage;
     private int offsetX;
     private int offsetY;
     private int travelY;
@@ -19,52 +19,52 @@ public final class CharacterIntro extends GameScreen implements Runnable {
     public CharacterIntro(final int gender, final int part, final boolean ugly) {
         started = false;
         this.revealDuration = 15000;
-        this.menuBackground = ImageAsset.load("menu_background");
-        this.acceptButton = ImageAsset.load("accept");
-        this.textLines = TextWrapper.wrap(TextWrapper.getText(14), Main.textRenderer, GameCanvas.getInstance().getWidth() * 9 / 10);
+        this.menuBackground = ResourceLoader.load("menu_background");
+        this.acceptButton = ResourceLoader.load("accept");
+        this.textLines = TextWrapper.wrap(Strings.get(14), Main.textRenderer, GameCanvas.getInstance().getWidth() * 9 / 10);
         // Gender 1 picks the male images; part 2 picks arm or shoulder, part 1 belly, any other
         // value chest.
         if (gender == 1){ //MALE
             if (ugly) {
                 if (part == 2) {
-                    this.figureImage = ImageAsset.load("ugly-man-arm");
+                    this.figureImage = ResourceLoader.load("ugly-man-arm");
                 }
                 else if (part == 1) {
-                    this.figureImage = ImageAsset.load("ugly-man-belly");
+                    this.figureImage = ResourceLoader.load("ugly-man-belly");
                 }
                 else {
-                    this.figureImage = ImageAsset.load("ugly-man-chest");
+                    this.figureImage = ResourceLoader.load("ugly-man-chest");
                 }
             }
             else if (part == 2) {
-                this.figureImage = ImageAsset.load("sexy_man_arm");
+                this.figureImage = ResourceLoader.load("sexy_man_arm");
             }
             else if (part == 1) {
-                this.figureImage = ImageAsset.load("sexy_man_belly");
+                this.figureImage = ResourceLoader.load("sexy_man_belly");
             }
             else {
-                this.figureImage = ImageAsset.load("sexy_man_chest");
+                this.figureImage = ResourceLoader.load("sexy_man_chest");
             }
         }
         else if (ugly) {
             if (part == 2) {
-                this.figureImage = ImageAsset.load("ugly_women_shoulder");
+                this.figureImage = ResourceLoader.load("ugly_women_shoulder");
             }
             else if (part == 1) {
-                this.figureImage = ImageAsset.load("ugly_women_belly");
+                this.figureImage = ResourceLoader.load("ugly_women_belly");
             }
             else {
-                this.figureImage = ImageAsset.load("ugly_women_chest");
+                this.figureImage = ResourceLoader.load("ugly_women_chest");
             }
         }
         else if (part == 2) {
-            this.figureImage = ImageAsset.load("sexy-women-showlder");
+            this.figureImage = ResourceLoader.load("sexy-women-showlder");
         }
         else if (part == 1) {
-            this.figureImage = ImageAsset.load("sexy-women-belly");
+            this.figureImage = ResourceLoader.load("sexy-women-belly");
         }
         else {
-            this.figureImage = ImageAsset.load("sexy-women-chest");
+            this.figureImage = ResourceLoader.load("sexy-women-chest");
         }
         // How far the image overshoots the screen; negative when smaller, clamped to 0 when drawn.
         this.travelY = this.figureImage.getImage().getHeight() - GameCanvas.getInstance().getHeight();
@@ -99,21 +99,21 @@ public final class CharacterIntro extends GameScreen implements Runnable {
     /**
      * The first key starts the reveal timer; any later key leaves for the title screen.
      */
-    public final void advance(final int n) {
+    public final void onKeyPressed(final int n) {
         if (!this.started) {
             this.started = true;
             this.startTime = System.currentTimeMillis();
         }
         else {
-            GameCanvas.setScreen(new TitleScreen());
+            GameCanvas.setScreen(Main.splashScreen);
         }
     }
 
-    public final void onTap(final int n, final int n2) {
-		advance(0);
+    public final void onPointerReleased(final int n, final int n2) {
+		onKeyPressed(0);
     }
 
-    public final void drawReveal(final Graphics graphics) {
+    public final void render(final Graphics graphics) {
         // Before the reveal starts, shows the intro text centred on the menu background.
         if (!this.started) {
             graphics.drawImage(this.menuBackground.getImage(), 0, 0, 20);
@@ -122,7 +122,7 @@ public final class CharacterIntro extends GameScreen implements Runnable {
         }
         // Twice the duration covers the pan out and the pan back, after which the screen moves on.
         if (this.revealDuration << 1 <= System.currentTimeMillis() - this.startTime) {
-            this.advance(0);
+            this.onKeyPressed(0);
         }
         final int n = (int)(System.currentTimeMillis() - this.startTime);
         if (this.travelY < 0) {
@@ -152,24 +152,24 @@ public final class CharacterIntro extends GameScreen implements Runnable {
         }
     }
 
-    public final void start2() {
+    public final void onShow() {
         this.stopped = false;
         new Thread(this).start();
     }
 
-    public final void stop() {
+    public final void onHide() {
         this.stopped = true;
     }
 
     public final void run() {
 		try {
-			// Polls every 10 ms while frameReady is false, and ends once stop() is called.
+			// Polls every 10 ms while painted is false, and ends once onHide() is called.
 			while(!this.stopped) {
-				while(!GameCanvas.frameReady) {
+				while(!GameCanvas.painted) {
 					Thread.currentThread();
 					Thread.sleep(10L);
 				}
-				update();
+				reset();
 			}
 		}
 		catch (Exception ex) {

@@ -13,6 +13,7 @@ public class Main extends MIDlet {
     static ListScreen mainMenu;
     static SplashScreen splashScreen;
     static boolean showingLangMenu;
+    static TextRenderer textRenderer = new TextRenderer();
 
     /**
      * Only the font is loaded before the first screen. When the language menu comes first,
@@ -53,6 +54,7 @@ public class Main extends MIDlet {
     }
 
     public void startApp() {
+        Screen.reset();
     }
 
     public void pauseApp() {

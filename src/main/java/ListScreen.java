@@ -28,7 +28,9 @@ public abstract class ListScreen extends Screen {
         g.fillRect(0, (focus + 2) * lh, width, lh);
         // Anchor 17 is TOP|HCENTER.
         Main.textRenderer.drawText(g, title, width / 2, 2, 17, 0, 1);
-        Main.textRenderer.drawText(g, items, width / 2, 2 * lh + 2, 17, 0, items.length);
+        for (int i = 0; i < items.length; ++i) {
+            Main.textRenderer.drawText(g, items, width / 2, (i + 2) * lh + 2, 17, i, 1);
+        }
     }
 
     public final void onKeyPressed(int keyCode) {

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.midlet.MIDlet;
 
@@ -56,6 +58,9 @@ public class MenuTest {
     public void titleItemShowsTheTitleScreen() throws Exception {
         // UP from the first item wraps round to the last
         Phone.action(Canvas.UP);
+        // the last item's text stands on its focus bar, the line that a tap on it picks
+        int lineHeight = Main.textRenderer.getHeight() + 4;
+        assertTrue(Phone.hasText(Arrays.copyOfRange(Phone.paint(), 7 * lineHeight * 240, 8 * lineHeight * 240)));
         Phone.action(Canvas.FIRE);
         assertSame(Main.splashScreen, Phone.screen());
     }

@@ -84,6 +84,10 @@ public final class CharacterIntro extends Screen implements Runnable {
         else {
             this.revealDuration = this.revealDuration * this.travelY / 2000;
         }
+        // An image that fits the screen has nothing to pan, so it keeps the unscaled duration.
+        if (this.revealDuration <= 0) {
+            this.revealDuration = 15000;
+        }
         // On these screen sizes, when horizontal travel dominates, the pan overshoots both edges
         // by a third. With travel 90, offset 30 and travel 150 move x from 30 to -120; duration
         // grows by 5/3 to keep the speed.

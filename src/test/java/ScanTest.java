@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
+import java.util.Hashtable;
 import java.util.Iterator;
 
 import javax.microedition.lcdui.Canvas;
@@ -112,6 +113,17 @@ public class ScanTest {
         startTime.setLong(intro, System.currentTimeMillis() - 2400);
         Phone.paint();
         assertSame(Main.splashScreen, Phone.screen());
+    }
+
+    @Test
+    public void aFigureThatFitsTheScreenStaysUntilAKey() throws Exception {
+        // the white splash, as big as the screen, stands in for the man's arm: nothing to pan
+        ((Hashtable) Phone.field(ResourceLoader.class, null, "cache")).put("sexy_man_arm", ResourceLoader.load("splash"));
+        CharacterIntro intro = new CharacterIntro(Main.GENDER_MAN, Main.BODY_PART_ARM, false);
+        GameCanvas.setScreen(intro);
+        intro.onKeyPressed(0);
+        assertEquals(0xFFFFFF, Phone.paint()[160 * 240 + 120]);
+        assertSame(intro, Phone.screen());
     }
 
     @Test

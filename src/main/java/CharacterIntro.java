@@ -128,7 +128,7 @@ public final class CharacterIntro extends Screen implements Runnable {
         if (this.revealDuration << 1 <= System.currentTimeMillis() - this.startTime) {
             this.onKeyPressed(0);
         }
-        final int n = (int)(System.currentTimeMillis() - this.startTime);
+        final int elapsed = (int)(System.currentTimeMillis() - this.startTime);
         if (this.travelY < 0) {
             this.travelY = 0;
         }
@@ -136,22 +136,22 @@ public final class CharacterIntro extends Screen implements Runnable {
             this.travelX = 0;
         }
         // Second half pans back: travel 300, duration 1000, elapsed 1500 gives -150.
-        int n2 = -Math.max(0, this.travelX - this.travelX * (n - this.revealDuration) / this.revealDuration);
-        int n3 = -Math.max(0, this.travelY - this.travelY * (n - this.revealDuration) / this.revealDuration);
+        int panX = -Math.max(0, this.travelX - this.travelX * (elapsed - this.revealDuration) / this.revealDuration);
+        int panY = -Math.max(0, this.travelY - this.travelY * (elapsed - this.revealDuration) / this.revealDuration);
         // First half pans from 0 out to the full travel.
-        if (n < this.revealDuration) {
-            n2 = -Math.min(this.travelX, this.travelX * n / this.revealDuration);
-            n3 = -Math.min(this.travelY, this.travelY * n / this.revealDuration);
+        if (elapsed < this.revealDuration) {
+            panX = -Math.min(this.travelX, this.travelX * elapsed / this.revealDuration);
+            panY = -Math.min(this.travelY, this.travelY * elapsed / this.revealDuration);
         }
         graphics.setColor(0);
         graphics.fillRect(0, 0, GameCanvas.getInstance().getWidth(), GameCanvas.getInstance().getHeight());
-        graphics.drawImage(this.figureImage.getImage(), n2 + this.offsetX, n3 + this.offsetY, 20);
+        graphics.drawImage(this.figureImage.getImage(), panX + this.offsetX, panY + this.offsetY, 20);
         if (this.figureSprite != null) {
             // Mirrored copy sits just right of the original image.
-            this.figureSprite.setPosition(n2 + this.offsetX + this.figureImage.getImage().getWidth(), n3 + this.offsetY);
+            this.figureSprite.setPosition(panX + this.offsetX + this.figureImage.getImage().getWidth(), panY + this.offsetY);
             this.figureSprite.paint(graphics);
         }
-        if (n >= this.revealDuration << 1) {
+        if (elapsed >= this.revealDuration << 1) {
             graphics.drawImage(this.acceptButton.getImage(), 0, GameCanvas.getInstance().getHeight(), 36);
         }
     }

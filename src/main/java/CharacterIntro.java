@@ -170,7 +170,6 @@ public final class CharacterIntro extends Screen implements Runnable {
 			// Polls every 10 ms while painted is false, and ends once onHide() is called.
 			while(!this.stopped) {
 				while(!GameCanvas.painted) {
-					Thread.currentThread();
 					Thread.sleep(10L);
 				}
 				reset();

@@ -47,8 +47,7 @@ public final class ChooseSexScreen extends Screen {
         // -6: left soft key
         if ((keyCode == -6) || (GameCanvas.getInstance().getGameAction(keyCode) == Canvas.FIRE)) {
             // Confirms with true when the first option is focused.
-            GenderScreen screen2;
-            GameCanvas.setScreen(screen2 = new GenderScreen(firstOptionFocused));
+            GameCanvas.setScreen(new GenderScreen(firstOptionFocused));
         }
         // -7: right soft key
         if (keyCode == -7) {
@@ -66,11 +65,9 @@ public final class ChooseSexScreen extends Screen {
         } else if (GameCanvas.isRightSoftKey(x, y)) {
             onKeyPressed(-7);
         } else if (x < GameCanvas.getInstance().getWidth() / 2) {
-            GenderScreen screen2;
-            GameCanvas.setScreen(screen2 = new GenderScreen(false));
+            GameCanvas.setScreen(new GenderScreen(false));
         } else {
-            GenderScreen screen2;
-            GameCanvas.setScreen(screen2 = new GenderScreen(true));
+            GameCanvas.setScreen(new GenderScreen(true));
         }
     }
 }
